@@ -101,8 +101,8 @@ public class OdbcProxyClient {
 			try (InputStream is = responseEntity.getContent()) {
 				// get connection id
 				JAXBContext jaxbContext = JAXBContext.newInstance(ConnectResponse.class);
-				Unmarshaller marshaller = jaxbContext.createUnmarshaller();
-				result = (ConnectResponse) marshaller.unmarshal(is);
+				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
+				result = (ConnectResponse) unmarshaller.unmarshal(is);
 			}
 		}
 		catch (OdbcProxyException x) {
@@ -174,8 +174,8 @@ public class OdbcProxyClient {
 			try (InputStream is = responseEntity.getContent()) {
 				// parse response
 				JAXBContext jaxbContext = JAXBContext.newInstance(CloseResponse.class);
-				Unmarshaller marshaller = jaxbContext.createUnmarshaller();
-				result = (CloseResponse) marshaller.unmarshal(is);
+				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
+				result = (CloseResponse) unmarshaller.unmarshal(is);
 			}
 		}
 		catch (OdbcProxyException x) {
@@ -258,8 +258,8 @@ public class OdbcProxyClient {
 			try (InputStream is = responseEntity.getContent()) {
 				// parse response
 				JAXBContext jaxbContext = JAXBContext.newInstance(SelectResponse.class);
-				Unmarshaller marshaller = jaxbContext.createUnmarshaller();
-				result = (SelectResponse) marshaller.unmarshal(is);
+				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
+				result = (SelectResponse) unmarshaller.unmarshal(is);
 			}
 		}
 		catch (OdbcProxyException x) {
@@ -337,8 +337,8 @@ public class OdbcProxyClient {
 			try (InputStream is = responseEntity.getContent()) {
 				// parse response
 				JAXBContext jaxbContext = JAXBContext.newInstance(ExecuteResponse.class);
-				Unmarshaller marshaller = jaxbContext.createUnmarshaller();
-				result = (ExecuteResponse) marshaller.unmarshal(is);
+				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
+				result = (ExecuteResponse) unmarshaller.unmarshal(is);
 			}
 		}
 		catch (OdbcProxyException x) {
